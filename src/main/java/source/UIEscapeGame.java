@@ -54,7 +54,6 @@ public class UIEscapeGame extends javax.swing.JFrame {
         // building this frame starts the game clock.
         timer = new WindowTimer();
 
-        this.setLocationRelativeTo(null);
         // Closing this window ends the program; the timer window ignores its close button.
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
@@ -149,6 +148,7 @@ public class UIEscapeGame extends javax.swing.JFrame {
         );
 
         pack();
+        this.setLocationRelativeTo(null);
     }
 
     public static void changerTextBoutonEnter(String texte) {
