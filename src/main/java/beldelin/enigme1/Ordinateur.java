@@ -249,7 +249,7 @@ public class Ordinateur {
         }
         // Kept last so the password screen takes priority over every cable state.
         if (Ordinateur.getEnableMDP()) {
-            UIEscapeGame.changerImage("/ressources/salle2/enigme1/Dessin/PCAllumerMDP.png");
+            UIEscapeGame.changerImage("/ressources/salle2/enigme1/Dessin/PcAllumerMDP.png");
             UIEscapeGame.changerTexteArea("Vous voici dans la salle principale, vous devez trouvez le mot de passe \ufffd 4 chiffres");
             Mur.setSalle(0);
         }
