@@ -23,6 +23,9 @@ public class EnigmeFinCompteRebours extends EnigmeTransition {
         removeListeners(UIEscapeGame.getButton4());
         removeListeners(UIEscapeGame.getEnter());
         removeListeners(UIEscapeGame.getImage());
+        // The terminus hub disables Enter and EnigmeValentin hides it; this screen needs it.
+        UIEscapeGame.getEnter().setEnabled(true);
+        UIEscapeGame.getEnter().setVisible(true);
         super.init();
     }
 
