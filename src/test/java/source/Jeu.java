@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.security.Permission;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Aide des tests : joue dans la fenêtre partagée comme un joueur (boutons, clics sur l'image,
@@ -53,7 +55,15 @@ public final class Jeu {
     private static void appuyer(JButton bouton) {
         // Un joueur ne peut pas cliquer sur un bouton caché.
         assertTrue(bouton.isShowing(), "bouton caché : " + bouton.getText());
-        bouton.doClick(0);
+        // Sur le fil de Swing, comme un vrai clic : un changement de focus en attente ne peut plus
+        // désarmer le bouton au milieu du clic.
+        try {
+            SwingUtilities.invokeAndWait(() -> bouton.doClick(0));
+        } catch (InvocationTargetException e) {
+            throw (RuntimeException) e.getCause();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void saisir(String texte) {
