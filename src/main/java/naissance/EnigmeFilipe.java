@@ -61,6 +61,7 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
         UIEscapeGame.getButton4().setVisible(false);
         // The listener turns clicks on the desktop image into icon hits.
         UIEscapeGame.getImage().addMouseListener(this);
+        UIEscapeGame.getButton1().addActionListener(this);
         UIEscapeGame.changerImage("/ressources/Salle1/filipe/images/main.png");
         quiz(statutEnigme);
     }
@@ -142,7 +143,6 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
                 UIEscapeGame.getButton2().setVisible(true);
                 UIEscapeGame.getButton3().setVisible(true);
                 UIEscapeGame.getButton4().setVisible(true);
-                UIEscapeGame.getButton1().addActionListener(this);
                 UIEscapeGame.changerTexteArea("Ah l'ordinateur viens de démarrer, je devrais corriger au plus vite le code de LYA. Elle m'a dit que le problème venais d'un code en C. \n Faut juste que je trouve le programme pour corriger le code.");
                 break;
         }
@@ -185,6 +185,8 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
                 System.out.println("Default");
                 break;
         }
+        // Any delayed question still runs; then the scheduler's thread ends.
+        execFalse.shutdown();
     }
 
     //----------------------------------------------------Demande Indice-----------------------------------------------------
@@ -196,7 +198,8 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
             case 0:
                 if (refBouton == 1) {
                     UIEscapeGame.changerTexteArea("Indice pour la question deux affiché avec succès !!");
-                } if (refBouton == 2) {
+                    break;
+                } else if (refBouton == 2) {
                     UIEscapeGame.changerTexteArea("Indice numéro deux pour la question 2 affiché avec succès");
                     break;
                 } else {
@@ -221,6 +224,7 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
                     break;
                 }
         }
+        execFalse.shutdown();
     }
 
     //----------------------------------------------------Finish-----------------------------------------------------
@@ -302,6 +306,9 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
             case "Spotify":
                 setImageWindow(fenetre, image, "/ressources/Salle1/filipe/images/spotify.png");
                 break;
+            case "Steam":
+                setImageWindow(fenetre, image, "/ressources/Salle1/filipe/images/steam.png");
+                break;
             case "Idea":
                 setImageWindow(fenetre, image, "/ressources/Salle1/filipe/images/idea.png");
                 break;
@@ -341,6 +348,9 @@ public class EnigmeFilipe extends Enigme implements MouseListener {
                 break;
             case "Spotify":
                 spotifyStat = b;
+                break;
+            case "Steam":
+                steamStat = b;
                 break;
             case "Idea":
                 ideaStat = b;

@@ -164,6 +164,7 @@ public class EnigmeSorel extends Enigme
                 UIEscapeGame.changerTexteArea("L'IA a passée le premier test. " +
                         "Vous allez maintenant lui faire passer le second test afin d'être sûr qu'elle est prête.");
                 execIndice.schedule(this::finish, 3L, TimeUnit.SECONDS);
+                execIndice.shutdown();
                 break;
             default:
                 break;
@@ -215,13 +216,15 @@ public class EnigmeSorel extends Enigme
     }
 
     /**
-     * Each call creates its own single-thread executor. The delayed quiz() call clears anything
-     * typed in the meantime.
+     * Each call creates its own single-thread executor, shut down once the delayed quiz() call has
+     * run. That call clears anything typed in the meantime.
      */
     public void affichageAvecDelai (String affichage, int delai) {
         ScheduledThreadPoolExecutor execIndice = new ScheduledThreadPoolExecutor(1);
         UIEscapeGame.changerTexteArea(affichage);
-        execIndice.schedule(()->{quiz(currentQuestion);}, delai, TimeUnit.SECONDS);
+        // Past question 6 the end sequence has already started, and must not start twice.
+        execIndice.schedule(()->{if (currentQuestion <= 6) quiz(currentQuestion);}, delai, TimeUnit.SECONDS);
+        execIndice.shutdown();
     }
     /**
      * Button3 and Button4 are shown again because init() hid them, and this happens before control

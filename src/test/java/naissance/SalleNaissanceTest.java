@@ -1,6 +1,7 @@
 package naissance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -44,11 +45,16 @@ class SalleNaissanceTest {
     @Test
     @Order(2)
     void lesIconesOuvrentDesFenetresEtClionPoseDeuxQuestions() throws Exception {
+        Jeu.bouton(1);
+        assertEquals("Premier indice affiché avec succès", Jeu.texte());
+        Jeu.attendreTexte("Ah l'ordinateur viens de démarrer");
         Jeu.cliquer(264, 60);
         assertTrue(Jeu.fenetreOuverte("Corbeille"));
         Jeu.cliquer(264, 180);
         assertTrue(Jeu.fenetreOuverte("Clion"));
         Jeu.attendreTexte("Ce code en C compile");
+        Jeu.bouton(1);
+        assertEquals("Indice pour la question deux affiché avec succès !!", Jeu.texte());
         Jeu.taper("2");
         assertEquals("Réponse incorrecte", Jeu.texte());
         Jeu.attendreTexte("Ce code en C compile");
@@ -62,18 +68,33 @@ class SalleNaissanceTest {
     @Test
     @Order(3)
     void leQuizAccepteLeTexteOuLeNumeroDeLaReponse() throws Exception {
-        Jeu.bouton(1);
-        assertEquals("Peut être que certains de ces types appartiennent à d'autres langages.", Jeu.texte());
-        Jeu.attendreTexte("Entrez l'intitulé ou le numéro");
         Jeu.taper("int");
         assertEquals("Réponse incorrecte", Jeu.texte());
         Jeu.attendreTexte("Entrez l'intitulé ou le numéro");
-        for (String reponse : new String[] {"String", "3", "gcc -c test.c -o test.o", "4", "2", "18, 6, -6"}) {
+        for (String reponse : new String[] {"String", "3", "gcc -c test.c -o test.o", "4", "2"}) {
             Jeu.taper(reponse);
         }
+        Jeu.bouton(1);
+        assertEquals("Faire la trace du code est une bonne idée.", Jeu.texte());
+        // Répondu avant que l'indice ne s'efface.
+        Jeu.taper("18, 6, -6");
         assertTrue(Jeu.texte().startsWith("L'IA a passée le premier test"), Jeu.texte());
-        // EnigmeValentin prend la suite trois secondes plus tard.
+        // EnigmeValentin prend la suite trois secondes plus tard, une seule fois.
         Jeu.attendreTexte("Histoire 0");
+        Thread.sleep(3000);
+        assertEquals("Histoire 0", Jeu.texte());
+        assertFalse(UIEscapeGame.getButton3().isShowing());
+        // Les minuteries des indices, des réponses et de la fin ne laissent aucun fil derrière elles.
+        long limite = System.currentTimeMillis() + 5000;
+        while (!filsDesMinuteries().isEmpty() && System.currentTimeMillis() < limite) {
+            Thread.sleep(50);
+        }
+        assertEquals(List.of(), filsDesMinuteries());
+    }
+
+    private static List<String> filsDesMinuteries() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .map(Thread::getName).filter(nom -> nom.startsWith("pool-")).toList();
     }
 
     @Test
