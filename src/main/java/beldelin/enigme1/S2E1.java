@@ -14,7 +14,7 @@ public class S2E1 extends Enigme implements MouseListener
 	public void actionPerformed(ActionEvent arg0) 
 	{
 		// Branch order matters: the exact code is tested first, then length, then a wrong code in
-		// room 0. With the password enabled outside room 0 and 4 or 5 characters typed, nothing
+		// room 0. With the password enabled outside room 0 and 4 characters typed, nothing
 		// happens.
 		if(Mur.getSalle()==0 && Ordinateur.getEnableMDP() && UIEscapeGame.getContenuConsole().equals("1208"))
 		{
@@ -23,7 +23,7 @@ public class S2E1 extends Enigme implements MouseListener
 			UIEscapeGame.getjTextField1().setText("");
 			finish();
 		}
-		else if(Ordinateur.getEnableMDP() && (UIEscapeGame.getContenuConsole().length()>5 || UIEscapeGame.getContenuConsole().length()<4))
+		else if(Ordinateur.getEnableMDP() && (UIEscapeGame.getContenuConsole().length()>4 || UIEscapeGame.getContenuConsole().length()<4))
 		{
 			UIEscapeGame.changerTexteArea("Le mot de passe est a 4 chiffre");
 			UIEscapeGame.getjTextField1().setText("");
@@ -174,7 +174,7 @@ public class S2E1 extends Enigme implements MouseListener
 		
 		// Code salle serveur
 		//		Cable Ethernet
-		else if(Mur.getSalle()==2 && (arg0.getX()>=580 && arg0.getX()<=682) && (arg0.getY()>=137 && arg0.getY()<=160))
+		else if(Mur.getSalle()==2 && (arg0.getX()>=580 && arg0.getX()<=682) && (arg0.getY()>=137 && arg0.getY()<=160) && !Ordinateur.isCableEthPrit())
 		{
 			UIEscapeGame.changerImage("/ressources/salle2/enigme1/Dessin/SalleGaucheSansCable.png");
 			Joueur.ajouterObjet("Cable Ethernet");
@@ -208,7 +208,7 @@ public class S2E1 extends Enigme implements MouseListener
 		}
 		
 		//		Etape 1
-		else if(Mur.getSalle()==1 && (arg0.getX()>=911 && arg0.getX()<=949) && (arg0.getY()>=180 && arg0.getY()<=216) && Mur.getEtatPorte()==true)
+		else if(Mur.getSalle()==1 && (arg0.getX()>=911 && arg0.getX()<=949) && (arg0.getY()>=180 && arg0.getY()<=216) && Mur.getEtatPorte()==true && !Ordinateur.isCableAlimPrit())
 		{
 			UIEscapeGame.changerImage("/ressources/salle2/enigme1/Dessin/SalleDroiteOuverteSansCable.png");
 			Joueur.ajouterObjet("Cable Alimentation");

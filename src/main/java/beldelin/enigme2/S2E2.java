@@ -148,8 +148,8 @@ public class S2E2 extends Enigme
             text.setText(pc.get(position).AfficheARP());
             text.setEditable(false);
             window.get(window.size()-1).setSize(500, 500);
-            window.get(window.size()-1).setVisible(true);
             window.get(window.size()-1).add(text);
+            window.get(window.size()-1).setVisible(true);
         }
 
 
@@ -302,6 +302,7 @@ public class S2E2 extends Enigme
             window.get(i).removeAll();
             window.get(i).setVisible(false);
             window.get(i).setEnabled(false);
+            window.get(i).dispose();
         }
         window = new ArrayList<>();
         super.finish();

@@ -59,10 +59,14 @@ class SalleBeldelinTest {
         assertEquals(Jeu.textes("/ressources/salle2/enigme2/egFiles/dialogue.eg").get(0), Jeu.texte());
     }
 
+    /**
+     * Une fenêtre montre une table ARP mise en page, donc lisible dès son ouverture.
+     */
     private static boolean tableARPOuverte() {
         for (Window fenetre : Window.getWindows()) {
             if (fenetre.isShowing() && fenetre instanceof JFrame
-                    && ((JFrame) fenetre).getContentPane().getComponent(0) instanceof JTextArea) {
+                    && ((JFrame) fenetre).getContentPane().getComponent(0) instanceof JTextArea
+                    && ((JFrame) fenetre).getContentPane().getComponent(0).getWidth() > 0) {
                 return true;
             }
         }
