@@ -63,6 +63,7 @@ public class TransitionData {
         while ((currentLine = reader.readLine()) != null) {
             retour += currentLine;
         }
+        reader.close();
         retour = retour.replace("\\n", "\n");
         return retour;
     }

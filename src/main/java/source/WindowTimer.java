@@ -28,7 +28,7 @@ public class WindowTimer extends JFrame {
     public WindowTimer() throws HeadlessException {
         add(texte);
         setSize(200, 100);
-        setName("Compte à rembours");
+        setTitle("Compte à rembours");
         // The user cannot close the countdown window.
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         timeRemaining = TIME_SEC;
