@@ -2,7 +2,7 @@ package beldelin.enigme3;
 
 /**
  * Packet moved between routers. The MV_ constants are the return codes of versRouteur, and the
- * puzzle's switch handles them as 0 to 3.
+ * puzzle's switch handles each of them.
  */
 public class Message {
 

@@ -120,7 +120,7 @@ public class S2E3 extends Enigme implements MouseListener {
                         int code = m.versRouteur(tabR[dest - 1]);
                         affichage = m.toString();
                         switch (code) {
-                            case 0:
+                            case Message.MV_SUCCESS:
                                 affichePos(dest);
                                 // Router 13 ends the puzzle. The return skips the text updates
                                 // because finish() has already detached the listeners.
@@ -129,10 +129,10 @@ public class S2E3 extends Enigme implements MouseListener {
                                     return;
                                 }
                                 break;
-                            case 1:
+                            case Message.MV_UNREACHABLE:
                                 affichage += "\nIl n'y a pas de route vers le routeur " + text;
                                 break;
-                            case 2:
+                            case Message.MV_INDISPO:
                                 affichage += "\nErreur : le routeur " + text + " ne r\ufffdponds pas, la route doit avoir un probl\ufffdme";
                                 // The stop marker is drawn only once per broken route, then kept in the background
                                 combined = new BufferedImage(Math.max(imgFond.getWidth(), stop.getWidth()), Math.max(imgFond.getHeight(), stop.getHeight()), BufferedImage.TYPE_INT_ARGB);
@@ -175,7 +175,7 @@ public class S2E3 extends Enigme implements MouseListener {
                                 affichePos(Integer.parseInt(m.getPosition().toString()));
                                 break;
 
-                            case 3:
+                            case Message.MV_TTLEXPIRED:
                                 // versRouteur returned before setPosition, so getPosition is the
                                 // router where the TTL ran out.
                                 affichage = "Erreur : le paquet a expir\ufffd au Routeur " + m.getPosition() + "\nRetour \ufffd la case d\ufffdpart\n";
