@@ -127,9 +127,7 @@ public class ShiftLock {
 
     @Override
     public String toString() {
-        // The short cast sign-extends, and format undoes it with its 0xffff mask: 0x8000 prints as
-        // 1000 0000 0000 0000.
-        return format((short) this.getKey());
+        return format(this.getKey());
     }
 
     /**
@@ -140,7 +138,7 @@ public class ShiftLock {
      */
     private static String format(int n) {
         // Padded with leading zeros to 16 digits, then grouped by 4: 1 gives 0000 0000 0000 0001.
-        String bin = Integer.toBinaryString(n & 0xffff);
+        String bin = Integer.toBinaryString(n & MASK);
         while (bin.length() < 16) bin = "0" + bin;
         bin = bin.substring(0, 4) + " " + bin.substring(4, 8) + " " + bin.substring(8, 12) + " " + bin.substring(12);
         return bin;
@@ -149,7 +147,7 @@ public class ShiftLock {
     public String matchingString(ShiftLock match) {
         // Differing bits show as X and equal bits as 0. For example, 0x00f0 against 0 gives 0000
         // 0000 XXXX 0000.
-        String badge = format((short) (this.key ^ match.key));
+        String badge = format(this.key ^ match.key);
         badge = badge.replace('1', 'X');
         return badge;
     }
