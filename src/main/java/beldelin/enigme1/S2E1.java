@@ -16,7 +16,7 @@ public class S2E1 extends Enigme implements MouseListener
 		// Branch order matters: the exact code is tested first, then length, then a wrong code in
 		// room 0. With the password enabled outside room 0 and 4 characters typed, nothing
 		// happens.
-		if(Mur.getSalle()==0 && Ordinateur.getEnableMDP() && UIEscapeGame.getContenuConsole().equals("1208"))
+		if(Mur.getSalle()==0 && Ordinateur.getEnableMDP() && Ordinateur.verifMDP(UIEscapeGame.getContenuConsole()))
 		{
 			UIEscapeGame.changerTexteArea("Tu as rebranch\ufffd Lya");
 			UIEscapeGame.changerImage("/ressources/salle2/enigme1/Dessin/SallePCFin.png");
@@ -28,7 +28,7 @@ public class S2E1 extends Enigme implements MouseListener
 			UIEscapeGame.changerTexteArea("Le mot de passe est a 4 chiffre");
 			UIEscapeGame.getjTextField1().setText("");
 		}
-		else if(Mur.getSalle()==0 && Ordinateur.getEnableMDP() && !UIEscapeGame.getContenuConsole().equals("1208"))
+		else if(Mur.getSalle()==0 && Ordinateur.getEnableMDP() && !Ordinateur.verifMDP(UIEscapeGame.getContenuConsole()))
 		{
 			UIEscapeGame.changerTexteArea(UIEscapeGame.getContenuConsole());
 			UIEscapeGame.changerTexteArea("Tu t'es tromp\ufffd de mot de passe");
