@@ -15,7 +15,7 @@ public class Enigme1 extends EnigmeText {
     /**
      * Stays false until the start screen is passed; until then clicks only show the welcome text.
      */
-    public boolean tmdDepart = false;
+    public boolean tmpDepart = false;
 
     @Override
     public void init() {
@@ -31,11 +31,11 @@ public class Enigme1 extends EnigmeText {
         UIEscapeGame.getImage().addMouseListener(this);
 
         // Blocks the calling thread for 5 seconds so the start image stays up before the puzzle
-        // text image. If interrupted, the image swap and flag changes are skipped, and tmdDepart
+        // text image. If interrupted, the image swap and flag changes are skipped, and tmpDepart
         // stays false until the arrow or button 1 sets it.
         try {
             Thread.sleep(5000);
-            tmdDepart = true;
+            tmpDepart = true;
             UIEscapeGame.changerImage("/ressources/salle3/textenigme1.png");
             // With both flags false, room hotspots and Enter do nothing until the player returns
             // to the main room.
@@ -97,7 +97,7 @@ public class Enigme1 extends EnigmeText {
             UIEscapeGame.changerImage("/ressources/salle3/pagelivre.png");
             UIEscapeGame.changerTexteArea("Exemple code RVB : \n bleu > (0,0,255) \n rouge > (255,0,0) \n noir > (0,0,0) \n orange (237, 127, 16) ...");
         }else if((e.getX() >= arrow.bb[0]) && (e.getX() <= arrow.bb[2]) && (e.getY() >= arrow.bb[1]) && (e.getY() <= arrow.bb[3])){
-            this.tmdDepart =true;
+            this.tmpDepart =true;
             this.tmpEnigme = false;
             this.tmpSalle = true;
             this.tmpEtagere = false;
@@ -110,7 +110,7 @@ public class Enigme1 extends EnigmeText {
     public void actionPerformed(ActionEvent actionEvent) {
         // Same reset as the arrow hotspot.
         if (actionEvent.getSource() == UIEscapeGame.getButton1()) {
-            this.tmdDepart=true;
+            this.tmpDepart=true;
             this.tmpEnigme = false;
             this.tmpSalle = true;
             this.tmpEtagere = false;
@@ -133,7 +133,7 @@ public class Enigme1 extends EnigmeText {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        if(this.tmdDepart == false){
+        if(this.tmpDepart == false){
             UIEscapeGame.changerTexteArea("Bienvenue dans la salle M\ufffdchant");
         }else{
             this.detectCoordinates(e);
