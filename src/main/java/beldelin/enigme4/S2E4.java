@@ -115,7 +115,7 @@ public class S2E4 extends Enigme {
         UIEscapeGame.changerTextBouton2("Déplacer vers la gauche");
         UIEscapeGame.changerTextBouton3("Déplacer vers la droite");
         UIEscapeGame.changerTextBouton4("Selectionner la lettre");
-        UIEscapeGame.changerTexteArea("Vous etes positionné sur la lettre : "+t.getDecode1().get(posCurseur)+"\n"+t.getDecode());
+        UIEscapeGame.changerTexteArea("Vous etes positionné sur la lettre : "+t.getListeDecode().get(posCurseur)+"\n"+t.getDecode());
     }
 
     public void afficherTrame() {
@@ -198,8 +198,8 @@ public class S2E4 extends Enigme {
 
     public void showPosition() {
         // A space would be invisible in the message, so it is named instead.
-        if (!(t.getDecode1().get(posCurseur).equals(" "))) {
-            UIEscapeGame.changerTexteArea("Vous etes positionné sur la lettre : " + t.getDecode1().get(posCurseur) + "\n" + t.getDecode());
+        if (!(t.getListeDecode().get(posCurseur).equals(" "))) {
+            UIEscapeGame.changerTexteArea("Vous etes positionné sur la lettre : " + t.getListeDecode().get(posCurseur) + "\n" + t.getDecode());
         } else {
             UIEscapeGame.changerTexteArea("Vous etes positionné sur la lettre : (espacement)\n" + t.getDecode());
         }

@@ -41,7 +41,7 @@ public class Trame {
     /**
      * Returns the live list, so swaps made by toLeft and toRight show up here.
      */
-    public ArrayList<String> getDecode1() {
+    public ArrayList<String> getListeDecode() {
         return decode;
     }
 
