@@ -62,10 +62,8 @@ public class TransitionDataDisplayer {
     }
 
     public boolean nextBoth() {
-        Boolean b = nextImage();
         // Non-short-circuit & so both lists advance; true only when both did.
-        b = b & nextTexte();
-        return b;
+        return nextImage() & nextTexte();
     }
 
     public boolean getEtat() {
