@@ -23,7 +23,7 @@ public class S2E1 extends Enigme implements MouseListener
 			UIEscapeGame.getjTextField1().setText("");
 			finish();
 		}
-		else if(Ordinateur.getEnableMDP() && (UIEscapeGame.getContenuConsole().length()>4 || UIEscapeGame.getContenuConsole().length()<4))
+		else if(Ordinateur.getEnableMDP() && UIEscapeGame.getContenuConsole().length()!=4)
 		{
 			UIEscapeGame.changerTexteArea("Le mot de passe est a 4 chiffre");
 			UIEscapeGame.getjTextField1().setText("");
